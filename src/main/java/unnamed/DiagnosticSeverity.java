@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The declared order fixes the ordinal() and compareTo() results.
+ */
+public enum DiagnosticSeverity {
+    WARNING, ERROR, HIDDEN;
+    private DiagnosticSeverity() {
+    }
+}
