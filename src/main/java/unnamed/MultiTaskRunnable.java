@@ -485,7 +485,7 @@ public final class MultiTaskRunnable implements Runnable {
                     WeakHashMap registryInstances = TimerManagerRegistry.instances;
                     // Only managers whose task context has no active tasks are reset. The others
                     // are left as they are.
-                    if (TaskContext.getInstance(javaTimerManager.i).activeTasks.isEmpty()) {
+                    if (TimerManagerRegistry.getInstance(javaTimerManager.i).activeTasks.isEmpty()) {
                         javaTimerManager.q.set(false);
                         javaTimerManager.a();
                         javaTimerManager.b();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Refreshed by MultiTaskRunnable type 26; handed in by the caller.
+ */
+public interface AnchorState {
+    public abstract void refresh();
+}

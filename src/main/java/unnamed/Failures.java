@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Raises a failure. Callers treat raise() as never returning.
+ */
+public final class Failures {
+    private Failures() {
+    }
+
+    public static void raise() {
+        throw new IllegalStateException();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An API type; nothing is called on it.
+ */
+public interface LayoutInfo {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+/**
+ * A frame callback that runs its runnable on the frame.
+ */
+public final class MultiFrameCallback implements Choreographer.FrameCallback {
+    public final int type;
+    public final MultiTaskRunnable runnable;
+
+    public MultiFrameCallback(int type, MultiTaskRunnable runnable) {
+        this.type = type;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        runnable.run();
+    }
+}

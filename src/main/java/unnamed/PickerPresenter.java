@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A presenter of a time picker.
+ */
+public interface PickerPresenter {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Raises illegal state errors.
+ */
+public final class StateErrors {
+    private StateErrors() {
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Holds the shared TypefaceFactory.
+ */
+public final class TypefaceSupport {
+    public static final TypefaceFactory factory = new TypefaceFactory();
+
+    private TypefaceSupport() {
+    }
+}
