@@ -7,12 +7,9 @@ import android.os.Bundle;
  * A HostDelegate over the React Native (bridge) host.
  */
 public final class BridgeDelegate extends HostDelegate {
-    public final ActivityDelegate activityDelegate;
-
     public BridgeDelegate(ActivityDelegate activityDelegate, Activity activity, NativeHostHandle nativeHost,
             Bundle launchOptions) {
         super(activity, null, launchOptions);
-        this.activityDelegate = activityDelegate;
         this.nativeHost = nativeHost;
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
  * State checks.
  */
 public final class Checks {
-    private Checks() {
-    }
-
     public static void require(boolean condition, String message) {
         if (!condition) {
             throw new IllegalStateException(message);

@@ -4,9 +4,6 @@ package unnamed;
  * Raises a failure. Callers treat raise() as never returning.
  */
 public final class Failures {
-    private Failures() {
-    }
-
     public static void raise() {
         throw new IllegalStateException();
     }

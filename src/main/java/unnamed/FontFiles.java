@@ -13,8 +13,6 @@ import java.nio.channels.FileChannel;
  * Maps font files into memory.
  */
 public final class FontFiles {
-    private FontFiles() {
-    }
 
     /**
      * Maps the file at uri read-only; null when it can't.

@@ -7,8 +7,6 @@ import java.util.Collection;
  * List helpers.
  */
 public final class ListUtils {
-    private ListUtils() {
-    }
 
     /**
      * A copy of the collection.

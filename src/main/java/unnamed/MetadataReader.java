@@ -10,9 +10,6 @@ public final class MetadataReader {
     private static final int META_TAG = 0x6D657461; // "meta"
     private static final int EMJI_TAG = 0x456D6A69; // "Emji"
 
-    private MetadataReader() {
-    }
-
     public static EmojiMetadata read(ByteBuffer font) throws IOException {
         // Table directory: numTables at 4, then 16-byte records from 12.
         int numTables = font.getShort(4) & 0xFFFF;

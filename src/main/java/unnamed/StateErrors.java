@@ -4,9 +4,6 @@ package unnamed;
  * Raises illegal state errors.
  */
 public final class StateErrors {
-    private StateErrors() {
-    }
-
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

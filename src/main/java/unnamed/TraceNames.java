@@ -4,8 +4,6 @@ package unnamed;
  * Makes names fit android.os.Trace.
  */
 public final class TraceNames {
-    private TraceNames() {
-    }
 
     /**
      * The name cut to Trace's 127-character limit.

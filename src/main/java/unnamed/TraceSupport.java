@@ -6,6 +6,4 @@ package unnamed;
 public final class TraceSupport {
     public static int level;
 
-    private TraceSupport() {
-    }
 }

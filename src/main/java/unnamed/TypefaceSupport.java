@@ -6,6 +6,4 @@ package unnamed;
 public final class TypefaceSupport {
     public static final TypefaceFactory factory = new TypefaceFactory();
 
-    private TypefaceSupport() {
-    }
 }

@@ -7,9 +7,6 @@ import android.view.Window;
  * Window colour mode helpers.
  */
 public final class WindowColorMode {
-    private WindowColorMode() {
-    }
-
     public static void enableWideColorGamut(Window window) {
         window.setColorMode(ActivityInfo.COLOR_MODE_WIDE_COLOR_GAMUT);
     }
