@@ -35,8 +35,10 @@ public final class SpringModel {
             double rSlow = -zeta * omega + root;
             double b = (velocity - rFast * x0) / (rSlow - rFast);
             double a = x0 - b;
-            x = a * Math.exp(rFast * t) + b * Math.exp(rSlow * t);
-            v = a * rFast * Math.exp(rFast * t) + b * rSlow * Math.exp(rSlow * t);
+            double fast = a * Math.exp(rFast * t);
+            double slow = b * Math.exp(rSlow * t);
+            x = fast + slow;
+            v = rFast * fast + rSlow * slow;
         } else if (zeta == 1) {
             double b = velocity + omega * x0;
             double decay = Math.exp(-omega * t);
