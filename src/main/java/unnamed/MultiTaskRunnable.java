@@ -79,14 +79,14 @@ public final class MultiTaskRunnable implements Runnable {
     }
 
     // Advances every registered spring animation by one frame.
-    private void runAChoreographer() {
+    private void doAnimationFrame() {
         // The target is only a holder. The handler reached through handlerHolder owns the callback
         // list and the delayed start times used below.
-        AnimationHandler aChoreographer = (AnimationHandler) this.target;
-        AnimationHandler mBaseChoreographer = (AnimationHandler) aChoreographer.handlerHolder.value;
+        AnimationHandler holder = (AnimationHandler) this.target;
+        AnimationHandler handler = (AnimationHandler) holder.handlerHolder.value;
         long frameTime = SystemClock.uptimeMillis();
 
-        ArrayList animationCallbacks = mBaseChoreographer.callbacks;
+        ArrayList animationCallbacks = handler.callbacks;
         // This is a second clock read, used only to test delayed start times. frameTime above is
         // what gets stored in lastFrameTime.
         long frameTimeMillis = SystemClock.uptimeMillis();
@@ -100,7 +100,7 @@ public final class MultiTaskRunnable implements Runnable {
                 continue;
             }
 
-            SmallArrayMap mDelayedCallbackStartTime = mBaseChoreographer.delayedStartTimes;
+            SmallArrayMap mDelayedCallbackStartTime = handler.delayedStartTimes;
             Long startTime = (Long) mDelayedCallbackStartTime.get(animation);
             // A delayed animation stays idle while its start time is at or after this frame. Once
             // that time has passed, its entry is dropped so it is not checked again.
@@ -195,31 +195,31 @@ public final class MultiTaskRunnable implements Runnable {
                 // for the sweep below.
                 if (finished) {
                     animation.running = false;
-                    AnimationHandler y2BaseChoreographer = SpringAnimator.getAnimationHandler();
-                    y2BaseChoreographer.delayedStartTimes.remove(animation);
-                    ArrayList list = y2BaseChoreographer.callbacks;
+                    AnimationHandler animationHandler = SpringAnimator.getAnimationHandler();
+                    animationHandler.delayedStartTimes.remove(animation);
+                    ArrayList list = animationHandler.callbacks;
                     int index = list.indexOf(animation);
                     if (index >= 0) {
                         list.set(index, null);
-                        y2BaseChoreographer.callbacksDirty = true;
+                        animationHandler.callbacksDirty = true;
                     }
 
                     // Resetting to 0 sends a restarted animation down the first-frame path again.
                     animation.lastFrameTime = 0;
-                    ArrayList arrayList = animation.endListeners;
-                    int listSize = arrayList.size();
+                    ArrayList endListeners = animation.endListeners;
+                    int listSize = endListeners.size();
                     for (int k = 0; k < listSize; k++) {
-                        if (arrayList.get(k) != null) {
+                        if (endListeners.get(k) != null) {
                             Failures.raise();
                             return;
                         }
                     }
-                    listSize = arrayList.size();
+                    listSize = endListeners.size();
                     // Null listener slots are removed back to front, so each removal leaves the
                     // indices not yet visited unchanged.
                     for (int k = listSize - 1; k >= 0; --k) {
-                        if (arrayList.get(k) == null) {
-                            arrayList.remove(k);
+                        if (endListeners.get(k) == null) {
+                            endListeners.remove(k);
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public final class MultiTaskRunnable implements Runnable {
 
         // The sweep runs at most once per frame and only after a slot was nulled. It walks back to
         // front for the same index reason as above.
-        if (mBaseChoreographer.callbacksDirty) {
+        if (handler.callbacksDirty) {
             for (int k = animationCallbacks.size() - 1; k >= 0; --k) {
                 if (animationCallbacks.get(k) == null) {
                     animationCallbacks.remove(k);
@@ -238,21 +238,21 @@ public final class MultiTaskRunnable implements Runnable {
             // When no animations remain, the duration-scale listener is unregistered and its
             // holder cleared. That ValueAnimator API exists only from API 33.
             if (animationCallbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
-                ValueHolder mDurationScaleChangeListener = mBaseChoreographer.durationScaleListenerHolder;
+                ValueHolder listenerHolder = handler.durationScaleListenerHolder;
                 ValueAnimator.unregisterDurationScaleChangeListener(
-                        (DurationScaleListener) mDurationScaleChangeListener.value);
-                mDurationScaleChangeListener.value = null;
+                        (DurationScaleListener) listenerHolder.value);
+                listenerHolder.value = null;
             }
 
-            mBaseChoreographer.callbacksDirty = false;
+            handler.callbacksDirty = false;
         }
 
         // The next frame is posted only while animations remain. An empty list ends the frame
         // callbacks until one is added again.
         if (animationCallbacks.size() > 0) {
-            ValueHolder realBaseChoreographer = mBaseChoreographer.choreographerHolder;
-            MultiTaskRunnable frameScheduler = mBaseChoreographer.frameRunnable;
-            ((Choreographer) realBaseChoreographer.value).postFrameCallback(
+            ValueHolder choreographerHolder = handler.choreographerHolder;
+            MultiTaskRunnable frameScheduler = handler.frameRunnable;
+            ((Choreographer) choreographerHolder.value).postFrameCallback(
                     new MultiFrameCallback(0, frameScheduler));
         }
     }
@@ -261,7 +261,7 @@ public final class MultiTaskRunnable implements Runnable {
      * Creates every eager TurboModule at startup inside one trace section. Each module is fetched
      * only for the side effect of the fetch, and the result is discarded.
      */
-    private void DoReactInstanceInitialization() {
+    private void initializeEagerTurboModules() {
         ReactInstance reactInstance = (ReactInstance) target;
         int ignored = ReactInstance.h;
         Trace.beginSection(TraceNames.sectionName("initializeEagerTurboModules"));
@@ -279,7 +279,7 @@ public final class MultiTaskRunnable implements Runnable {
         // AppLifecycleTracker builds type 25 for its pause task.
         switch (this.type) {
             case 0: {
-                runAChoreographer();
+                doAnimationFrame();
                 break;
             }
             case 1: {
@@ -300,13 +300,13 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 5: {
-                DeferredTask touchHelper = (DeferredTask) target;
+                DeferredTask deferredTask = (DeferredTask) target;
                 // The pending runnable runs at most once, because it is cleared after a normal
                 // return. If it throws, it stays set.
-                Runnable runnable = touchHelper.pendingRunnable;
+                Runnable runnable = deferredTask.pendingRunnable;
                 if (runnable != null) {
                     runnable.run();
-                    touchHelper.pendingRunnable = null;
+                    deferredTask.pendingRunnable = null;
                 }
                 break;
             }
@@ -349,11 +349,11 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 14: {
-                UiStateModule myNativeModule = (UiStateModule) target;
+                UiStateModule uiStateModule = (UiStateModule) target;
                 // Throws when called off the UI thread, so the dirty flag is only ever written
                 // there.
                 UiThreadUtil.assertOnUiThread();
-                myNativeModule.state.dirty = true;
+                uiStateModule.state.dirty = true;
                 break;
             }
             case 15: {
@@ -378,9 +378,9 @@ public final class MultiTaskRunnable implements Runnable {
                 MountReporter mountReporter = (MountReporter) target;
                 FabricUIManager manager = (FabricUIManager) mountReporter.uiManager;
                 FabricUIManager.k(manager, false);
-                List<Integer> arrayList = FabricUIManager.i(manager);
+                List<Integer> surfaceIds = FabricUIManager.i(manager);
                 FabricUIManager.l(manager, new ArrayList<>());
-                int progressView = 0;
+                int index = 0;
                 FabricUIManagerBinding binding = FabricUIManager.b(manager);
                 if (binding != null) {
                     if (FabricUIManager.c(manager)) {
@@ -389,26 +389,26 @@ public final class MultiTaskRunnable implements Runnable {
 
                     // Each id in the list taken above is reported once. Nothing is reported when
                     // the binding is null or when the check above returns true.
-                    while (progressView < arrayList.size()) {
-                        binding.reportMount(arrayList.get(progressView));
-                        ++progressView;
+                    while (index < surfaceIds.size()) {
+                        binding.reportMount(surfaceIds.get(index));
+                        ++index;
                     }
                 }
                 break;
             }
             case 17: {
-                EmojiFontLoader textViewHelper = (EmojiFontLoader) target;
+                EmojiFontLoader loader = (EmojiFontLoader) target;
                 // Once the load callback has been cleared, no font is fetched at all.
-                synchronized (textViewHelper.lock) {
-                    if (textViewHelper.loadCallback == null) {
+                synchronized (loader.lock) {
+                    if (loader.loadCallback == null) {
                         return;
                     }
                 }
                 try {
-                    final FontResult result = textViewHelper.fetchFont();
+                    final FontResult result = loader.fetchFont();
                     int resultCode = result.resultCode;
                     if (resultCode == 2) {
-                        synchronized (textViewHelper.lock) {
+                        synchronized (loader.lock) {
                         }
                     }
 
@@ -422,9 +422,9 @@ public final class MultiTaskRunnable implements Runnable {
                     try {
                         int traceCookie = TraceSupport.level;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        FontRequestProvider k = textViewHelper.fontProvider;
-                        Context context = textViewHelper.context;
-                        k.getClass();
+                        FontRequestProvider fontProvider = loader.fontProvider;
+                        Context context = loader.context;
+                        fontProvider.getClass();
                         FontResult[] fonts = {result};
                         TypefaceFactory fontFamilyFilesResourceEntry = TypefaceSupport.factory;
                         Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"));
@@ -435,7 +435,7 @@ public final class MultiTaskRunnable implements Runnable {
                             Trace.endSection();
                         }
 
-                        MappedByteBuffer mappedByteBuffer = FontFiles.mapFile(textViewHelper.context, result.uri);
+                        MappedByteBuffer mappedByteBuffer = FontFiles.mapFile(loader.context, result.uri);
                         // Both the mapped font file and the typeface are required to build the
                         // metadata repository.
                         if (mappedByteBuffer == null || typeface == null) {
@@ -456,24 +456,24 @@ public final class MultiTaskRunnable implements Runnable {
                     // The callback is read again under the lock because it may have been cleared
                     // while loading. If it was, the result is dropped, and cleanUp still runs on
                     // both paths.
-                    synchronized (textViewHelper.lock) {
-                        EmojiLoadCallback initCallback = textViewHelper.loadCallback;
+                    synchronized (loader.lock) {
+                        EmojiLoadCallback initCallback = loader.loadCallback;
                         if (initCallback != null) {
                             initCallback.onLoaded(metadataRepo);
                         }
                     }
 
-                    textViewHelper.cleanUp();
+                    loader.cleanUp();
                     return;
                 } catch (Throwable throwable) {
-                    synchronized (textViewHelper.lock) {
-                        EmojiLoadCallback initCallback = textViewHelper.loadCallback;
+                    synchronized (loader.lock) {
+                        EmojiLoadCallback initCallback = loader.loadCallback;
                         if (initCallback != null) {
                             initCallback.onFailed(throwable);
                         }
                     }
 
-                    textViewHelper.cleanUp();
+                    loader.cleanUp();
                     return;
                 }
             }
@@ -502,9 +502,9 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 21: {
-                PickerPresenter timer = ((com.google.android.material.timepicker.e) target).z0;
-                if (timer instanceof com.google.android.material.timepicker.h) {
-                    ((com.google.android.material.timepicker.h) timer).d();
+                PickerPresenter presenter = ((com.google.android.material.timepicker.e) target).z0;
+                if (presenter instanceof com.google.android.material.timepicker.h) {
+                    ((com.google.android.material.timepicker.h) presenter).d();
                 }
                 break;
             }
@@ -514,8 +514,8 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 23: {
-                MountController forceMount = (MountController) target;
-                forceMount.forceMount();
+                MountController controller = (MountController) target;
+                controller.forceMount();
                 break;
             }
             case 24: {
@@ -577,10 +577,10 @@ public final class MultiTaskRunnable implements Runnable {
                     ReactHostHandle reactHost = reactActivityDelegate.getReactHost();
                     reactActivityDelegate.hostDelegate = new HostDelegate(plainActivity, reactHost, launchOptions);
                 } else {
-                    Activity plainActivity2 = reactActivityDelegate.getPlainActivity();
+                    Activity plainActivity = reactActivityDelegate.getPlainActivity();
                     NativeHostHandle reactNativeHost = reactActivityDelegate.getReactNativeHost();
                     reactActivityDelegate.isFabricEnabled();
-                    reactActivityDelegate.hostDelegate = new BridgeDelegate(reactActivityDelegate, plainActivity2, reactNativeHost, launchOptions);
+                    reactActivityDelegate.hostDelegate = new BridgeDelegate(reactActivityDelegate, plainActivity, reactNativeHost, launchOptions);
                 }
 
                 // Without a main component name, the delegate is created but no app is loaded.
@@ -591,42 +591,42 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 28: {
-                HostDelegate reactHostInstance = (HostDelegate) target;
-                NativeHostHandle reactNativeHostTurbo = reactHostInstance.nativeHost;
+                HostDelegate hostDelegate = (HostDelegate) target;
+                NativeHostHandle nativeHost = hostDelegate.nativeHost;
                 // Nothing is recreated unless a native host exists and has an instance with an
                 // instance manager.
-                if (reactNativeHostTurbo == null) {
+                if (nativeHost == null) {
                     return;
                 }
 
-                if (!reactNativeHostTurbo.hasInstance()) {
+                if (!nativeHost.hasInstance()) {
                     return;
                 }
 
-                NativeHostHandle reactNativeHostTurboDelegate = reactHostInstance.nativeHost;
-                if (reactNativeHostTurboDelegate == null) {
+                nativeHost = hostDelegate.nativeHost;
+                if (nativeHost == null) {
                     return;
                 }
 
-                InstanceManagerHandle uniqueReactContext = reactNativeHostTurboDelegate.getInstanceManager();
-                if (uniqueReactContext == null) {
+                InstanceManagerHandle instanceManager = nativeHost.getInstanceManager();
+                if (instanceManager == null) {
                     return;
                 }
 
-                NativeHostHandle reactNativeHostTurboDelegate2 = reactHostInstance.nativeHost;
-                if (reactNativeHostTurboDelegate2 != null) {
-                    InstanceManagerHandle uniqueReactContextTurbo = reactNativeHostTurboDelegate2.getInstanceManager();
+                nativeHost = hostDelegate.nativeHost;
+                if (nativeHost != null) {
+                    instanceManager = nativeHost.getInstanceManager();
                     // Recreation is allowed only after the first context was created, as
                     // initialContextCreated records.
-                    Checks.require(uniqueReactContextTurbo.initialContextCreated,
+                    Checks.require(instanceManager.initialContextCreated,
                             "recreateReactContextInBackground should only be called after the initial createReactContextInBackground call.");
-                    uniqueReactContextTurbo.recreateContextInBackground();
+                    instanceManager.recreateContextInBackground();
                 }
 
                 break;
             }
             default: {
-                DoReactInstanceInitialization();
+                initializeEagerTurboModules();
                 break;
             }
         }
