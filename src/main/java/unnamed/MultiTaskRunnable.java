@@ -35,8 +35,6 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Runs one of several small tasks on its target, chosen by {@code type}.
@@ -144,13 +142,12 @@ public final class MultiTaskRunnable implements Runnable {
                     SpringModel springForce = animation.spring;
                     float startValue = animation.value;
                     float startVelocity = animation.velocity;
-                    SpringModel currentSpring = springForce;
                     // A final position set during the animation is applied halfway through the
                     // step. Half the elapsed time goes toward the old target and half toward the
                     // new one, e.g. 16 ms becomes 8 + 8. Integer division drops the odd
                     // millisecond, so 17 also becomes 8 + 8.
                     if (pendingPosition != Float.MAX_VALUE) {
-                        SpringState state = currentSpring.updateValues(startValue, startVelocity, elapsedTime / 2);
+                        SpringState state = springForce.updateValues(startValue, startVelocity, elapsedTime / 2);
                         springForce = animation.spring;
                         springForce.finalPosition = animation.pendingFinalPosition;
                         animation.pendingFinalPosition = Float.MAX_VALUE;
@@ -158,7 +155,7 @@ public final class MultiTaskRunnable implements Runnable {
                         animation.value = state.value;
                         animation.velocity = state.velocity;
                     } else {
-                        SpringState state = currentSpring.updateValues(startValue, startVelocity, elapsedTime);
+                        SpringState state = springForce.updateValues(startValue, startVelocity, elapsedTime);
                         animation.value = state.value;
                         animation.velocity = state.velocity;
                     }
@@ -263,7 +260,6 @@ public final class MultiTaskRunnable implements Runnable {
      */
     private void initializeEagerTurboModules() {
         ReactInstance reactInstance = (ReactInstance) target;
-        int ignored = ReactInstance.h;
         Trace.beginSection(TraceNames.sectionName("initializeEagerTurboModules"));
         TurboModuleManager turboModuleManager = reactInstance.b;
         for (String name : turboModuleManager.getEagerInitModuleNames()) {
@@ -420,13 +416,11 @@ public final class MultiTaskRunnable implements Runnable {
 
                     EmojiMetadataRepository metadataRepo;
                     try {
-                        int traceCookie = TraceSupport.level;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         FontRequestProvider fontProvider = loader.fontProvider;
                         Context context = loader.context;
                         fontProvider.getClass();
                         FontResult[] fonts = {result};
-                        TypefaceFactory fontFamilyFilesResourceEntry = TypefaceSupport.factory;
                         Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"));
                         Typeface typeface;
                         try {
@@ -478,11 +472,9 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
             case 18: {
-                Iterator<JavaTimerManager> it =
-                        ((CopyOnWriteArraySet<JavaTimerManager>) ((TimerManagerRegistry) target).timerManagers).iterator();
+                Iterator<JavaTimerManager> it = ((TimerManagerRegistry) target).timerManagers.iterator();
                 while (it.hasNext()) {
                     JavaTimerManager javaTimerManager = it.next();
-                    WeakHashMap registryInstances = TimerManagerRegistry.instances;
                     // Only managers whose task context has no active tasks are reset. The others
                     // are left as they are.
                     if (TimerManagerRegistry.getInstance(javaTimerManager.i).activeTasks.isEmpty()) {
