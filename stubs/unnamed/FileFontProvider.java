@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.provider.FontsContract;
 
 import java.io.File;
 
@@ -15,6 +16,8 @@ public class FileFontProvider implements FontRequestProvider {
 
     @Override
     public FontResult fetchFont(Context context) {
-        return new FontResult(file.isFile() ? 0 : 1, Uri.fromFile(file));
+        int resultCode = file.isFile() ? FontsContract.Columns.RESULT_CODE_OK
+                : FontsContract.Columns.RESULT_CODE_FONT_NOT_FOUND;
+        return new FontResult(resultCode, Uri.fromFile(file));
     }
 }

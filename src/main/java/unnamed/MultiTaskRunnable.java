@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.FontsContract;
 import android.os.Trace;
 import android.view.Choreographer;
 import android.view.Window;
@@ -234,7 +235,7 @@ public final class MultiTaskRunnable implements Runnable {
 
             // When no animations remain, the duration-scale listener is unregistered and its
             // holder cleared. That ValueAnimator API exists only from API 33.
-            if (animationCallbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+            if (animationCallbacks.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ValueHolder listenerHolder = handler.durationScaleListenerHolder;
                 ValueAnimator.unregisterDurationScaleChangeListener(
                         (DurationScaleListener) listenerHolder.value);
@@ -403,14 +404,14 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     final FontResult result = loader.fetchFont();
                     int resultCode = result.resultCode;
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (loader.lock) {
                         }
                     }
 
                     // Any result code other than 0 fails the load. The catch below passes the
                     // exception to onFailed and runs cleanUp.
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
 
@@ -424,7 +425,7 @@ public final class MultiTaskRunnable implements Runnable {
                         Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"));
                         Typeface typeface;
                         try {
-                            typeface = TypefaceSupport.factory.createFromFontInfo(context, fonts, 0);
+                            typeface = TypefaceSupport.factory.createFromFontInfo(context, fonts, Typeface.NORMAL);
                         } finally {
                             Trace.endSection();
                         }
@@ -516,7 +517,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     // The priority is not restored afterwards, so it stays on this thread for
                     // later work. A failure to set it is ignored so the task still runs.
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable t) {
                 }
                 runnable.run();
@@ -556,7 +557,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Window window = activity.getWindow();
                     if (window != null) {
                         WindowUtilKt.updateEdgeToEdgeFeatureFlag(activity);
-                        if (Build.VERSION.SDK_INT >= 26 && reactActivityDelegate.isWideColorGamutEnabled()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && reactActivityDelegate.isWideColorGamutEnabled()) {
                             WindowColorMode.enableWideColorGamut(window);
                         }
                     }
