@@ -72,7 +72,7 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * Always builds a type 18 task over the registry. The int argument is not used.
      */
-    public MultiTaskRunnable(TimerManagerRegistry registry, int ignoredField) {
+    public MultiTaskRunnable(TimerManagerRegistry registry, int ignored) {
         this.type = 18;
         this.target = registry;
     }
