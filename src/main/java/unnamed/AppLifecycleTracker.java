@@ -39,6 +39,16 @@ public final class AppLifecycleTracker implements HasLifecycle {
         }
     }
 
+    /**
+     * Sends ON_STOP once pause was sent and no activity is started.
+     */
+    public final void dispatchStopIfNeeded() {
+        if (startedCount == 0 && pauseSent) {
+            lifecycleRegistry.dispatch(LifecycleEvent.ON_STOP);
+            stopSent = true;
+        }
+    }
+
     @Override
     public final AppLifecycleRegistry getLifecycleRegistry() {
         return lifecycleRegistry;

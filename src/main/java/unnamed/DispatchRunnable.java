@@ -16,12 +16,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 11: {
-                AppLifecycleTracker tracker = (AppLifecycleTracker) target;
-                // Stop follows only a sent pause, and only with no started activity.
-                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    tracker.lifecycleRegistry.dispatch(LifecycleEvent.ON_STOP);
-                    tracker.stopSent = true;
-                }
+                ((AppLifecycleTracker) target).dispatchStopIfNeeded();
                 break;
             }
             default: {

@@ -534,11 +534,7 @@ public final class MultiTaskRunnable implements Runnable {
                     registry.dispatch(LifecycleEvent.ON_PAUSE);
                 }
 
-                if (appLifecycleTrackerInstance.startedCount == 0 && appLifecycleTrackerInstance.pauseSent) {
-                    registry.dispatch(LifecycleEvent.ON_STOP);
-                    appLifecycleTrackerInstance.stopSent = true;
-                }
-
+                appLifecycleTrackerInstance.dispatchStopIfNeeded();
                 break;
             }
             case 26: {
