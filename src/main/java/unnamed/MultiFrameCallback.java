@@ -3,14 +3,12 @@ package unnamed;
 import android.view.Choreographer;
 
 /**
- * A frame callback that runs its runnable on the frame.
+ * A frame callback that runs its runnable on the frame. The type is not stored.
  */
 public final class MultiFrameCallback implements Choreographer.FrameCallback {
-    public final int type;
     public final MultiTaskRunnable runnable;
 
     public MultiFrameCallback(int type, MultiTaskRunnable runnable) {
-        this.type = type;
         this.runnable = runnable;
     }
 
